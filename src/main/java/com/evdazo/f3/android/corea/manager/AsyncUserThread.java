@@ -25,7 +25,7 @@ public class AsyncUserThread{
 	private String msisdn;
 	private String password;
 	private String Imsi;
-	private final static int tryCount = 0;//尝试次数
+	private final static int tryCount = 3;//尝试次数
 	private String Msisdn="";
 	private String VerificationCode="";
 	public Object lock = "lock";
@@ -67,7 +67,7 @@ public class AsyncUserThread{
 		this.Imsi = Engine.getMe(context).getImsi();
 		boolean result = false;
 		PreferencesManager prefManager = new PreferencesManager(context);
-		for(int count = tryCount;count<0;++count){
+		for(int count = 0;count<tryCount;++count){
 			try {
 				this.response = this.async();
 				if(this.response!=null&&this.response.isResult()){
