@@ -110,15 +110,16 @@ public class CentralServerTest {
         server.enqueue(new MockResponse().setBody("<Response><Result>1</Result></Response>"));
         server.enqueue(new MockResponse().setBody("<Response><Result>1</Result></Response>"));
         BdPushBindManager.bindChannelId("ch1", "bu1", "13800000000");
+        assertPushForm(server.takeRequest(10, TimeUnit.SECONDS), "ch1");
         BdPushBindManager.unBindChannelId("ch2", "bu2", "13800000000");
+        assertPushForm(server.takeRequest(10, TimeUnit.SECONDS), "ch2");
+    }
 
-        for (String channel : new String[] {"ch1", "ch2"}) {
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertEquals("/FrameworkA/UpdateBaiduPushParams", request.getPath());
-            String xml = request.getBody().readUtf8();
-            assertTrue(xml, xml.contains("<baidu_channelid>" + channel + "</baidu_channelid>"));
-            assertTrue(xml, xml.contains("<LoginMsisdn>13800000000</LoginMsisdn>"));
-            assertTrue(xml, xml.contains("<ECECCID>608188</ECECCID>"));
-        }
+    private static void assertPushForm(RecordedRequest request, String channel) {
+        assertEquals("/FrameworkA/UpdateBaiduPushParams", request.getPath());
+        String xml = request.getBody().readUtf8();
+        assertTrue(xml, xml.contains("<baidu_channelid>" + channel + "</baidu_channelid>"));
+        assertTrue(xml, xml.contains("<LoginMsisdn>13800000000</LoginMsisdn>"));
+        assertTrue(xml, xml.contains("<ECECCID>608188</ECECCID>"));
     }
 }

@@ -116,10 +116,10 @@ public class McNetControllerTest {
 
         // 124 bytes of JSON: more than one 117-byte block of the 1024-bit key
         McNetController.savePayPwd("u1", "123456", "123456", "0000", new Recorder(), this);
+        RecordedRequest save = server.takeRequest();
         // 115 bytes of JSON: one block
         McNetController.payOfflineConsumeOrder("m1", "o1", "123456", "e", "7", new Recorder(), this);
 
-        RecordedRequest save = server.takeRequest();
         assertEquals("http://mc-api.example/app/mc_member!savePayPassword", save.getPath());
         byte[] saveBody = save.getBody().readByteArray();
         assertEquals(2 * 128, saveBody.length);
