@@ -28,14 +28,18 @@ public class ScreenLauncher {
         System.setProperty("http.proxyPort", System.getProperty("mc.port", "8099"));
         boolean shops = "shops".equals(System.getProperty("screen"));
         Class<? extends Activity> screen = shops ? MemberShipCartShopsUI.class : MemberShipCartManualInfoUI.class;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra(shops ? "member_id" : "card_set_id", System.getProperty("id", "1"));
-
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        MainLooper.runUntil(() -> ShadowToast.shownToastCount() > 0, 10000);
+        TextView info = open(screen, shops ? "member_id" : "card_set_id", System.getProperty("id", "1"));
 
         System.out.println("screen : " + screen.getSimpleName());
-        System.out.println("info_tv: " + ((TextView) activity.findViewById(R.id.info_tv)).getText());
+        System.out.println("info_tv: " + info.getText());
         System.out.println("toast  : " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts the screen with its intent extra, lets the reply arrive (a toast) and gives its info_tv. */
+    public static TextView open(Class<? extends Activity> screen, String extra, String value) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        MainLooper.runUntil(() -> ShadowToast.shownToastCount() > 0, 10000);
+        return (TextView) activity.findViewById(R.id.info_tv);
     }
 }

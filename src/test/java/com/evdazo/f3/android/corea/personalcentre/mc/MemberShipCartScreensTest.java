@@ -2,15 +2,13 @@ package com.evdazo.f3.android.corea.personalcentre.mc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evdazo.f3.android.ScreenLauncher.open;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
-import com.evdazo.f3.android.MainLooper;
 import com.evdazo.f3.android.McServerProxy;
 import com.evdazo.f3.ec608188.android.R;
 import com.squareup.okhttp.mockwebserver.MockResponse;
@@ -20,7 +18,6 @@ import com.squareup.okhttp.mockwebserver.RecordedRequest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,13 +28,6 @@ public class MemberShipCartScreensTest {
     @Rule
     public final McServerProxy proxy = new McServerProxy();
     private final MockWebServer server = proxy.server;
-
-    private <T extends Activity> TextView open(Class<T> screen, String extra, String value) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        MainLooper.runUntil(() -> ShadowToast.shownToastCount() > 0, 10000);
-        return (TextView) activity.findViewById(R.id.info_tv);
-    }
 
     @Test
     public void explanationScreenShowsTheServersExplanation() throws Exception {
