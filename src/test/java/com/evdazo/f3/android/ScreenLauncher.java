@@ -24,8 +24,8 @@ public class ScreenLauncher {
 
     @Test
     public void launch() throws Exception {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", System.getProperty("mc.port", "8099"));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", System.getProperty("mc.port", "8099"));
         boolean shops = "shops".equals(System.getProperty("screen"));
         Class<? extends Activity> screen = shops ? MemberShipCartShopsUI.class : MemberShipCartManualInfoUI.class;
         TextView info = open(screen, shops ? "member_id" : "card_set_id", System.getProperty("id", "1"));

@@ -36,8 +36,8 @@ public class BdPushBindManager {
      */
     public static void unBindChannelId(String channId,String baidu_userId,String logMsisdn)
     {
-        String postXML = XMLHandler.initPostXML(initContentValue(channId,baidu_userId,logMsisdn));
-        // Unbinding posts the same body to the same endpoint as binding.
+        // Unbinding stores empty push params for the user, so no channel is left to push to.
+        String postXML = XMLHandler.initPostXML(initContentValue("","",logMsisdn));
         HttpManager.postAsync(Constants.getCentralInterfaceServer(App.CONTEXT) + Constants.PUSH_BAIDU_BINGING, postXML, new HttpManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -106,13 +106,13 @@ public class CentralServerTest {
     }
 
     @Test
-    public void bindAndUnbindPostThePushFormXml() throws Exception {
+    public void bindPostsThePushFormXmlAndUnbindClearsTheChannel() throws Exception {
         server.enqueue(new MockResponse().setBody("<Response><Result>1</Result></Response>"));
         server.enqueue(new MockResponse().setBody("<Response><Result>1</Result></Response>"));
         BdPushBindManager.bindChannelId("ch1", "bu1", "13800000000");
         assertPushForm(server.takeRequest(10, TimeUnit.SECONDS), "ch1");
         BdPushBindManager.unBindChannelId("ch2", "bu2", "13800000000");
-        assertPushForm(server.takeRequest(10, TimeUnit.SECONDS), "ch2");
+        assertPushForm(server.takeRequest(10, TimeUnit.SECONDS), "");
     }
 
     private static void assertPushForm(RecordedRequest request, String channel) {

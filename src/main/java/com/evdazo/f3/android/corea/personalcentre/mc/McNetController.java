@@ -22,7 +22,7 @@ public class McNetController {
     /**
      * 服务器地址
      */
-    private static final String HOST_ADDRESS = "http://mc-api.example/";
+    private static final String HOST_ADDRESS = "https://mc-api.example/";
 
     /**
      * 服务器提供的公钥

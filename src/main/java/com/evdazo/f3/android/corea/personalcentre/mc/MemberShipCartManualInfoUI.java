@@ -58,6 +58,8 @@ public class MemberShipCartManualInfoUI extends UI {
                 public void onError(Request request, Exception e) {
                     if (!NetUtils.isNetworkAvailable(MemberShipCartManualInfoUI.this)) {
                         EasyToast.showShort(R.string.global_failed_network);
+                    } else {
+                        EasyToast.showShort(MemberShipCartManualInfoUI.this, e.getMessage());
                     }
                 }
 

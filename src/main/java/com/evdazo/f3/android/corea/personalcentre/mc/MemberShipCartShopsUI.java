@@ -61,6 +61,8 @@ public class MemberShipCartShopsUI extends UI {
                 public void onError(Request request, Exception e) {
                     if (!NetUtils.isNetworkAvailable(MemberShipCartShopsUI.this)) {
                         EasyToast.showShort(R.string.global_failed_network);
+                    } else {
+                        EasyToast.showShort(MemberShipCartShopsUI.this, e.getMessage());
                     }
                 }
 

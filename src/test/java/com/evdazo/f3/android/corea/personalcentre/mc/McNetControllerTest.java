@@ -2,6 +2,7 @@ package com.evdazo.f3.android.corea.personalcentre.mc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class McNetControllerTest {
@@ -60,16 +62,18 @@ public class McNetControllerTest {
     }
 
     @Test
-    public void postsTheParamsAsJsonAndHandsOnTheReply() throws Exception {
+    public void postsTheParamsAsJsonOverTlsAndHandsOnTheReply() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"cards\":[]}"));
         Recorder callback = new Recorder();
 
         McNetController.getInitData("u1", callback, this);
         MainLooper.runUntil(callback::called, 10000);
 
-        RecordedRequest request = server.takeRequest();
+        assertEquals("CONNECT mc-api.example:443 HTTP/1.1", server.takeRequest(10, TimeUnit.SECONDS).getRequestLine());
+        RecordedRequest request = proxy.takeRequest();
+        assertNotNull(request.getTlsVersion());
         assertEquals("POST", request.getMethod());
-        assertEquals("http://mc-api.example/app/mc_card_set!initCardSet.action", request.getPath());
+        assertEquals("/app/mc_card_set!initCardSet.action", request.getPath());
         Map<String, String> params = json(request);
         assertEquals("android", params.get("client"));
         assertEquals("608188", params.get("ecid"));
@@ -86,9 +90,9 @@ public class McNetControllerTest {
         Recorder kept = new Recorder();
 
         McNetController.getGradeRights(cancelled, screen);
-        server.takeRequest();
+        proxy.takeRequest();
         McNetController.getGradeRights(kept, "other screen");
-        server.takeRequest();
+        proxy.takeRequest();
         McNetController.destroyAllTask(screen);
         MainLooper.runUntil(kept::called, 10000);
         MainLooper.runUntil(() -> false, 500);
@@ -116,16 +120,16 @@ public class McNetControllerTest {
 
         // 124 bytes of JSON: more than one 117-byte block of the 1024-bit key
         McNetController.savePayPwd("u1", "123456", "123456", "0000", new Recorder(), this);
-        RecordedRequest save = server.takeRequest();
+        RecordedRequest save = proxy.takeRequest();
         // 115 bytes of JSON: one block
         McNetController.payOfflineConsumeOrder("m1", "o1", "123456", "e", "7", new Recorder(), this);
 
-        assertEquals("http://mc-api.example/app/mc_member!savePayPassword", save.getPath());
+        assertEquals("/app/mc_member!savePayPassword", save.getPath());
         byte[] saveBody = save.getBody().readByteArray();
         assertEquals(2 * 128, saveBody.length);
         assertFalse(new String(saveBody, "ISO-8859-1").contains("payPassword"));
-        RecordedRequest pay = server.takeRequest();
-        assertEquals("http://mc-api.example/app/mc_recharge!payOfflineConsumeOrder", pay.getPath());
+        RecordedRequest pay = proxy.takeRequest();
+        assertEquals("/app/mc_recharge!payOfflineConsumeOrder", pay.getPath());
         assertEquals(128, pay.getBody().size());
         assertEquals(128, Base64.decode(McNetController.rsaEncodeByPubKeyBase64("abc"), Base64.DEFAULT).length);
     }
@@ -136,7 +140,7 @@ public class McNetControllerTest {
 
         McNetController.getPurchaseBalanceInfoNew("u1", "9.90", 1, new Recorder(), this);
 
-        Map<String, String> params = json(server.takeRequest());
+        Map<String, String> params = json(proxy.takeRequest());
         String signature = params.remove("signature");
         assertEquals(4, params.size());
         assertTrue(signature.matches("[0-9a-f]{32}"));
@@ -156,7 +160,7 @@ public class McNetControllerTest {
 
     @Test
     public void aliPayLinkCarriesTheOrder() {
-        assertEquals("http://mc-api.example/app/mc_recharge!alipayOrder?client=android&ecid=608188&orderId=A1",
+        assertEquals("https://mc-api.example/app/mc_recharge!alipayOrder?client=android&ecid=608188&orderId=A1",
                 McNetController.createAliPayUrl("A1"));
     }
 }

@@ -35,8 +35,8 @@ public class MemberShipCartScreensTest {
 
         TextView info = open(MemberShipCartManualInfoUI.class, "card_set_id", "42");
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("http://mc-api.example/app/mc_card_set!getExplain.action", request.getPath());
+        RecordedRequest request = proxy.takeRequest();
+        assertEquals("/app/mc_card_set!getExplain.action", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"cardSetId\":\"42\""));
         assertEquals("Gold card: 5% off", info.getText().toString());
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
@@ -73,8 +73,8 @@ public class MemberShipCartScreensTest {
 
         TextView info = open(MemberShipCartShopsUI.class, "member_id", "42");
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("http://mc-api.example/app/mc_store!page.action", request.getPath());
+        RecordedRequest request = proxy.takeRequest();
+        assertEquals("/app/mc_store!page.action", request.getPath());
         assertTrue(request.getBody().readUtf8().contains("\"cardSetId\":\"42\""));
         assertEquals("店铺数量为:3", info.getText().toString());
     }
