@@ -30,7 +30,7 @@ public class MemberShipCartManualInfoUI extends UI {
 
         mPreferencesManager = new PreferencesManager(this);
 
-        mInfoTv = (TextView) findViewById(R.id.info_tv);
+        mInfoTv = findViewById(R.id.info_tv);
 
 
         getManual();
@@ -50,7 +50,7 @@ public class MemberShipCartManualInfoUI extends UI {
     /**
      * 获取会员卡说明信息页面的回调
      */
-    private HttpManager.ResultCallback<com.evdazo.f3.android.corea.entity.Response4Java<String>>
+    private HttpManager.ResultCallback<Response4Java<String>>
             mGetManualCallback =
             new HttpManager.ResultCallback<Response4Java<String>>(){
 

@@ -32,7 +32,7 @@ public class MemberShipCartShopsUI extends UI {
 
         mPreferencesManager = new PreferencesManager(this);
 
-        mInfoTv = (TextView) findViewById(R.id.info_tv);
+        mInfoTv = findViewById(R.id.info_tv);
 
 
         getShopsFromServer();
@@ -53,7 +53,7 @@ public class MemberShipCartShopsUI extends UI {
     /**
      * 获取商户列表的返回值
      */
-    private HttpManager.ResultCallback<com.evdazo.f3.android.corea.entity.Response4Java<ShopBean>>
+    private HttpManager.ResultCallback<Response4Java<ShopBean>>
             mGetShopsCallback =
             new HttpManager.ResultCallback<Response4Java<ShopBean>>(){
 
@@ -88,7 +88,6 @@ public class MemberShipCartShopsUI extends UI {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        v.getId();
 
     }
 }
