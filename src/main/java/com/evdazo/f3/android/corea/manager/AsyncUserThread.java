@@ -74,26 +74,26 @@ public class AsyncUserThread{
 					// Any non-zero status means the server has issued an account, so its
 					// credentials are saved and the client is told to open, even before
 					// registration completes.
-					if(this.regStatus!=0){
+					if(this.regStatus!=Constants.REGISTER_STATUS_INVALID){
 						//保存所有派发异步过来的的信息
 						prefManager.setUserId(this.msisdn);//服务器返回的帐号
 						prefManager.setUserPassword(this.password);//服务器返回的密码
 						prefManager.setSIMId(this.Imsi);
 						//调用启动客户端广播
-						context.sendBroadcast(new Intent("com.evdazo.tt.ec608188.android.braodcast_action_open_client"));
+						context.sendBroadcast(new Intent(Constants.BROADCAST_OPEN_CLIENT));
 					}
 					// Only status 9 ends the loop as a full success; it also sets the stored
 					// registration status to 30 and announces success.
-					if(this.regStatus==9){//注册完成
+					if(this.regStatus==Constants.REGISTER_STATUS_SUCCESS){//注册完成
 						prefManager.setUserRegistStatus(30);
 						Engine.getInstance().getBroadcastSender(context).broadcast(
-								"com.evdazo.tt.ec608188.ASYNC_USER_SUCCESS");
+								Constants.BROADCAST_ASYNC_USER_SUCCESS);
 						LogManager.d(this.getClass(), "注册同步完成:" + this.msisdn);
 						result = true;
 						break;
 					}
 					else if(this.isAllowVirtual){
-						if(this.regStatus == 1){
+						if(this.regStatus == Constants.REGISTER_STATUS_VIRTUAL){
 							result = true;
 							break;
 						}
