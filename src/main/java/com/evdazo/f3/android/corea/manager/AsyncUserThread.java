@@ -22,8 +22,8 @@ public class AsyncUserThread{
 	private int interval = 5000;
 	private boolean isAllowVirtual = false;
 	private int regStatus;//回复注册状态
-	private String msisdn;
-	private String password;
+	private String loginMsisdn;
+	private String loginPassword;
 	private String Imsi;
 	private final static int tryCount = 3;//尝试次数
 	private String Msisdn="";
@@ -76,8 +76,8 @@ public class AsyncUserThread{
 					// registration completes.
 					if(this.regStatus!=Constants.REGISTER_STATUS_INVALID){
 						//保存所有派发异步过来的的信息
-						prefManager.setUserId(this.msisdn);//服务器返回的帐号
-						prefManager.setUserPassword(this.password);//服务器返回的密码
+						prefManager.setUserId(this.loginMsisdn);//服务器返回的帐号
+						prefManager.setUserPassword(this.loginPassword);//服务器返回的密码
 						prefManager.setSIMId(this.Imsi);
 						//调用启动客户端广播
 						context.sendBroadcast(new Intent(Constants.BROADCAST_OPEN_CLIENT));
@@ -88,7 +88,7 @@ public class AsyncUserThread{
 						prefManager.setUserRegistStatus(30);
 						Engine.getInstance().getBroadcastSender(context).broadcast(
 								Constants.BROADCAST_ASYNC_USER_SUCCESS);
-						LogManager.d(this.getClass(), "注册同步完成:" + this.msisdn);
+						LogManager.d(this.getClass(), "注册同步完成:" + this.loginMsisdn);
 						result = true;
 						break;
 					}
@@ -135,8 +135,8 @@ public class AsyncUserThread{
 					if(response.isResult()){//成功后
 						//解析xml添加到相应的属性
 						AsyncUserThread.this.regStatus = StringUtil.convertToInt(this.getNodeByTagName(document, "RegStatus"),0);
-						AsyncUserThread.this.msisdn = this.getNodeByTagName(document,"LoginMsisdn");
-						AsyncUserThread.this.password = this.getNodeByTagName(document,"LoginPassword");
+						AsyncUserThread.this.loginMsisdn = this.getNodeByTagName(document,"LoginMsisdn");
+						AsyncUserThread.this.loginPassword = this.getNodeByTagName(document,"LoginPassword");
 					}
 				} catch (Exception e) {
 					LogManager.logEx(e);
