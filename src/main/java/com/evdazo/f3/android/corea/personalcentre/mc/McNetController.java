@@ -153,7 +153,7 @@ public class McNetController {
      */
     public static void getManual(String cardSetId, final HttpManager.ResultCallback resultCallback,
                                  Object tag) {
-        String AUTO_LOGIN_URL = HOST_ADDRESS + "app/mc_card_set!getExplain.action";
+        String MANUAL_URL = HOST_ADDRESS + "app/mc_card_set!getExplain.action";
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
         mapParams.put("ecid", "608188");
@@ -161,7 +161,7 @@ public class McNetController {
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
         LogManager.d("UI--->getManual Params: " + paramStr);
-        HttpManager.postAsync(AUTO_LOGIN_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(MANUAL_URL, paramStr, resultCallback, tag);
     }
 
     /**
@@ -295,7 +295,7 @@ public class McNetController {
                                        String type,
                                        final HttpManager.ResultCallback resultCallback,
                                        Object tag) {
-        String BALANCE_URL = HOST_ADDRESS + "app/mc_recharge!listRechargeRecord";
+        String ORDER_HISTORY_URL = HOST_ADDRESS + "app/mc_recharge!listRechargeRecord";
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
         mapParams.put("ecid", "608188");
@@ -305,7 +305,7 @@ public class McNetController {
         mapParams.put("pageSize", PAGE_SIZE);
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync(BALANCE_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(ORDER_HISTORY_URL, paramStr, resultCallback, tag);
     }
 
     /**
@@ -321,7 +321,7 @@ public class McNetController {
                                        final HttpManager.ResultCallback
                                                resultCallback,
                                        Object tag) {
-        String BALANCE_URL = HOST_ADDRESS + "app/mc_point_log!listPointLog";
+        String POINT_HISTORY_URL = HOST_ADDRESS + "app/mc_point_log!listPointLog";
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
         mapParams.put("ecid", "608188");
@@ -330,7 +330,7 @@ public class McNetController {
         mapParams.put("pageSize", PAGE_SIZE);
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync(BALANCE_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(POINT_HISTORY_URL, paramStr, resultCallback, tag);
     }
 
     /**
@@ -345,7 +345,7 @@ public class McNetController {
                                             String memberId,
                                             final HttpManager.ResultCallback resultCallback,
                                             Object tag) {
-        String BALANCE_URL =
+        String EXPERIENCE_HISTORY_URL =
                 HOST_ADDRESS + "app/mc_experience_level!listExperience";
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
@@ -355,7 +355,7 @@ public class McNetController {
         mapParams.put("pageSize", PAGE_SIZE);
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync(BALANCE_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(EXPERIENCE_HISTORY_URL, paramStr, resultCallback, tag);
     }
 
     /**
@@ -366,14 +366,14 @@ public class McNetController {
      */
     public static void getInitRechargeData(final HttpManager.ResultCallback resultCallback,
                                            Object tag) {
-        String BALANCE_URL =
+        String INIT_RECHARGE_URL =
                 HOST_ADDRESS + "app/mc_recharge!getInitRechargeInfo";
         HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
         mapParams.put("ecid", "608188");
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync(BALANCE_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(INIT_RECHARGE_URL, paramStr, resultCallback, tag);
     }
 
     /**
@@ -388,7 +388,7 @@ public class McNetController {
                                            String memberId,
                                            final HttpManager.ResultCallback resultCallback,
                                            Object tag) {
-        String BALANCE_URL =
+        String RECHARGE_ORDER_URL =
                 HOST_ADDRESS + "app/mc_recharge!submitRechargeOrder";
         final HashMap<String, String> mapParams = new HashMap<>();
         mapParams.put("client", "android");
@@ -398,7 +398,7 @@ public class McNetController {
         mapParams.put("payMethod", "1");
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync(BALANCE_URL, paramStr, resultCallback, tag);
+        HttpManager.postAsync(RECHARGE_ORDER_URL, paramStr, resultCallback, tag);
     }
 
     /**
