@@ -49,15 +49,11 @@ public class Constants {
 	}
 
 	public static boolean hasUpdate(Activity context, String moduleType){
-		boolean result = false;
 		// The key is the activity's canonical class name, an underscore and the module type. For
 		// example, MainActivity in package a.b with type 5 gives "a.b.MainActivity_5". Anonymous
 		// and local classes have no canonical name, so their keys start with "null" and all such
 		// classes share one entry per type.
-		if(hasUpdateModleList.contains((context.getClass().getCanonicalName()+"_"+moduleType))){
-			result = true;
-		}
-		return result;
+		return hasUpdateModleList.contains((context.getClass().getCanonicalName()+"_"+moduleType));
 	}
 
 	public static void setUpdateStats(Activity context, int moduleType){
@@ -183,11 +179,11 @@ public class Constants {
 	public static final int TT_UDP_DETECT_INNERVAL = 30;
 	public static final int TT_UDPCOMMAND_BIND = 1;
 	/**
-	 * This equals 0x80000001. Every response code is its command code with the top bit set: BIND 1
-	 * pairs with 0x80000001, and UNBIND 2 pairs with 0x80000002. Because the top bit is the sign
-	 * bit, all response codes are negative ints.
+	 * Every response code is its command code with the top bit set: BIND 1 pairs with 0x80000001,
+	 * and UNBIND 2 pairs with 0x80000002. Because the top bit is the sign bit, all response codes
+	 * are negative ints.
 	 */
-	public static final int TT_UDPCOMMAND_BIND_RESP = -2147483647;
+	public static final int TT_UDPCOMMAND_BIND_RESP = 0x80000001;
 	public static final int TT_UDPCOMMAND_UNBIND = 0x00000002;
 	public static final int TT_UDPCOMMAND_UNBIND_RESP = 0x80000002;
 	public static final int TT_UDPCOMMAND_RECEIVE_MSG = 0x00000003;
@@ -546,7 +542,6 @@ public class Constants {
 	public static String GetCsaUrl(String url, Object... params){
 		// The parameter is turned into text by string concatenation, so a null first argument
 		// becomes "ModuleType=null".
-		String interfaceUrl = domainUrl + CSA_INTERFACE_FOLDER + url + "?ModuleType=" + params[0];
-		return interfaceUrl;
+		return domainUrl + CSA_INTERFACE_FOLDER + url + "?ModuleType=" + params[0];
 	}
 }
